@@ -1,0 +1,31 @@
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+/*
+ * Stand-in for the Google Analytics SDK, a remote service: it sends nothing and logs each call.
+ */
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public void reportActivityStart(Activity activity) {
+        Log.i("GoogleAnalytics", "activity start " + activity.getLocalClassName());
+    }
+
+    public void reportActivityStop(Activity activity) {
+        Log.i("GoogleAnalytics", "activity stop " + activity.getLocalClassName());
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
+    }
+}
