@@ -155,6 +155,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
     	// onCreate runs before onCreateView, so preferenceHelper exists by the time onCreateView
     	// reads it.
     	activity=getActivity();
+    	bundle=getArguments();
     	databaseHelper=DatabaseHelper.getInstance(getActivity());
     	preferenceHelper=new PreferenceHelper(getActivity());
 	appKeyGoogleAnalytics = preferenceHelper.getPreference("android_ga_code");
@@ -282,6 +283,15 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	rlUpperButtonInner = (RelativeLayout) view.findViewById(R.id.rlUpperButtonInner);
 	gvProduct = (GridView) view.findViewById(R.id.gvProduct);
 	tvNoProducts = (TextView) view.findViewById(R.id.tvNoProducts);
+	llsortButton = (LinearLayout) view.findViewById(R.id.llsortButton);
+	llViewtypeButton = (LinearLayout) view.findViewById(R.id.llViewtypeButton);
+	ivtypeView = (ImageView) view.findViewById(R.id.ivtypeView);
+	llsortButton.setOnClickListener(this);
+	llViewtypeButton.setOnClickListener(this);
+	// The in-page sort dialog needs a category, so the buttons show on a category screen only.
+	if (bundle != null) {
+		rlUpperButtonInner.setVisibility(View.VISIBLE);
+	}
     tvNoProducts.setTypeface(FontStyle.thinFont);
     setDisplayView();
 	callAdapter();
@@ -510,7 +520,8 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	// the empty array matches every other state.
 	int[][] states = new int[][] { new int[] { android.R.attr.state_checked },new int[] {} };
 
-	int[] colors = new int[] { R.color.appaccentcolor, R.color.appaccentcolor };
+	int accentColor = context.getResources().getColor(R.color.appaccentcolor);
+	int[] colors = new int[] { accentColor, accentColor };
 	ColorStateList mylist = new ColorStateList(states, colors);
 	CompoundButtonCompat.setButtonTintList(cbSize, mylist);
 	
