@@ -227,6 +227,7 @@ public class HomeFragmentSlideTest {
 
         activity.findViewById(R.id.llsortButton).performClick();
         dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         large = (CheckBox) ((LinearLayout) dialog.findViewById(R.id.llCheckBox)).getChildAt(2);
         assertTrue(large.isChecked());
         large.setChecked(false);
