@@ -8,13 +8,8 @@ import android.util.Log;
  * Stand-in for the Google Analytics SDK, a remote service: it sends nothing and logs each call.
  */
 public class GoogleAnalytics {
-    private static GoogleAnalytics instance;
-
-    public static synchronized GoogleAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleAnalytics();
-        }
-        return instance;
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics();
     }
 
     public void reportActivityStart(Activity activity) {
