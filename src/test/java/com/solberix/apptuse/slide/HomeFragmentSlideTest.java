@@ -56,6 +56,7 @@ public class HomeFragmentSlideTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // A phone in use is in touch mode.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // The size filter and the catalog helper are static: they outlive a test.
         StaticConstant.sizeArray.clear();
         SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
         db.delete("products", null, null);
