@@ -184,7 +184,9 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	GoogleAnalytics.getInstance(getActivity()).reportActivityStop(getActivity());
 	FlurryAgent.onEndSession(getActivity());
 	InputMethodManager inputManager1 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-	inputManager1.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+	if (getActivity().getCurrentFocus() != null) {
+	    inputManager1.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+	}
 	CustomLogger.showLog("india", "setting done on close individual page");
     }
     
@@ -344,7 +346,9 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 			switch (item.getItemId()) {
 			case android.R.id.home:
 			    inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-			    inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			    if (getActivity().getCurrentFocus() != null) {
+			        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			    }
 			    break;
 			}
 			return true;

@@ -130,6 +130,10 @@ public class HomeFragmentSlideTest {
 
         assertEquals(0, titles().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoProducts).getVisibility());
+
+        // No view can take focus here: going home and stopping must not crash.
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        controller.pause().stop();
     }
 
     @Test
