@@ -510,6 +510,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 		    
 		}
 	}
+    cursor.close();
     
     final LinearLayout llCheckBox =  (LinearLayout) dialog.findViewById(R.id.llCheckBox);
     llCheckBox.removeAllViews();
