@@ -41,7 +41,6 @@ import com.solberix.apptuse.backgroundtask.GetAllProductsLocalSlide;
 import com.solberix.apptuse.clevertap.CTHelper;
 import com.solberix.apptuse.databases.DatabaseHelper;
 import com.solberix.apptuse.firebase.FirebaseReport;
-import com.solberix.apptuse.ga.GAnalytics;
 import com.solberix.apptuse.helper.CustomLogger;
 import com.solberix.apptuse.helper.PreferenceHelper;
 import com.solberix.apptuse.staticconstant.FontStyle;
@@ -170,8 +169,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	// Analytics failures are swallowed so the screen still opens.
 	try {
 		GoogleAnalytics.getInstance(getActivity()).reportActivityStart(getActivity());
-		GAnalytics gAnalytics = UIApplication.gAnalytics;
-		gAnalytics.trackScreen("Home Screen");
+		UIApplication.gAnalytics.trackScreen("Home Screen");
 		FlurryAgent.onStartSession(getActivity(), appKeyFlurry);
 		FlurryAgent.logEvent("Home Screen Android");
 	} catch (Exception e) {
@@ -201,9 +199,8 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 		itemSearchMenu.setVisible(true);
 		itemDisplayMenu.setVisible(true);
 		itemSortMenu.setVisible(true);
-		String Appname = preferenceHelper.getPreference("StoreTitleName");
-	    appName =Appname;
-	    SlidingActivity.setTvAppName(Appname);
+		appName = preferenceHelper.getPreference("StoreTitleName");
+	    SlidingActivity.setTvAppName(appName);
 	    Drawable searchDrawable = context.getResources().getDrawable(R.drawable.ic_search_white_24dp);
 		// MULTIPLY tints the white icon with the configured top bar text color.
 		searchDrawable.setColorFilter(Color.parseColor(StaticConstant.ColorConfig.top_text),Mode.MULTIPLY);  
@@ -264,14 +261,13 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	
 	// The order must match the stored sortOptionValue codes 0 to 4, because showAlertDialogSort1
 	// uses the stored value as the checked index and saves the clicked index as the new code.
-	String[] SORTOPTIONS = { 
+	sortOptions = new String[] { 
 				    context.getString(R.string.default_), 
 				    context.getString(R.string.namea_z),
 				    context.getString(R.string.namez_a), 
 				    context.getString(R.string.pricelow_h),
 				    context.getString(R.string.priceh_l) };
 
-	sortOptions = SORTOPTIONS;
 	handler.setapplictaionContext(context);
 	/* Inflate the layout for this fragment */
 	view = inflater.inflate(R.layout.fragment_home,container, false);
@@ -357,9 +353,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		
-		int ch = (v.getId());
-		
-		switch (ch) {
+		switch (v.getId()) {
 		case R.id.llsortButton:
 			showAlertDialogSort();
 			break;
@@ -629,11 +623,9 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	 */
 	@Override
 	public boolean onQueryTextChange(String newText) {
-		String query = newText.toString();
-		
 		int  valInt = Integer.parseInt(preferenceHelper.getPreference("sortOptionValue"));
 		
-		if (query.length()==0) {
+		if (newText.length()==0) {
 			CustomLogger.showLog("home", "inside callAdapter with options :" + valInt);
     	
 			if (valInt==0) {
@@ -647,10 +639,10 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 			CustomLogger.showLog("home", "inside callAdapter with options :" + valInt);
 			if (valInt==0) {
 				CustomLogger.showLog("Alpha","searchbundle is null : " + (bundle == null));
-				new GetAllProductsLocalSlide(getActivity(), gvProduct, tvNoProducts).execute("search",query);
+				new GetAllProductsLocalSlide(getActivity(), gvProduct, tvNoProducts).execute("search",newText);
 			}else {
 				CustomLogger.showLog("Alpha", "sortsearch sort options :" + valInt );
-				new GetAllProductsLocalSlide(getActivity(), gvProduct, tvNoProducts).execute("sortsearch",query,""+valInt);
+				new GetAllProductsLocalSlide(getActivity(), gvProduct, tvNoProducts).execute("sortsearch",newText,""+valInt);
 			}
 		}
 		
