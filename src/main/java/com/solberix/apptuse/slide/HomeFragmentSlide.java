@@ -278,12 +278,12 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 		preferenceHelper.saveName("DisplayTypeValue", "15");//grid
 	}
 	
-	rlUpperButtonInner = (RelativeLayout) view.findViewById(R.id.rlUpperButtonInner);
-	gvProduct = (GridView) view.findViewById(R.id.gvProduct);
-	tvNoProducts = (TextView) view.findViewById(R.id.tvNoProducts);
-	llsortButton = (LinearLayout) view.findViewById(R.id.llsortButton);
-	llViewtypeButton = (LinearLayout) view.findViewById(R.id.llViewtypeButton);
-	ivtypeView = (ImageView) view.findViewById(R.id.ivtypeView);
+	rlUpperButtonInner = view.findViewById(R.id.rlUpperButtonInner);
+	gvProduct = view.findViewById(R.id.gvProduct);
+	tvNoProducts = view.findViewById(R.id.tvNoProducts);
+	llsortButton = view.findViewById(R.id.llsortButton);
+	llViewtypeButton = view.findViewById(R.id.llViewtypeButton);
+	ivtypeView = view.findViewById(R.id.ivtypeView);
 	llsortButton.setOnClickListener(this);
 	llViewtypeButton.setOnClickListener(this);
 	// The in-page sort dialog needs a category, so the buttons show on a category screen only.
@@ -506,14 +506,14 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	}
     cursor.close();
     
-    final LinearLayout llCheckBox =  (LinearLayout) dialog.findViewById(R.id.llCheckBox);
+    final LinearLayout llCheckBox = dialog.findViewById(R.id.llCheckBox);
     llCheckBox.removeAllViews();
     
     for (int i = 0; i < sizeList.size(); i++) {
     	
     	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	View childView = inflater.inflate(R.layout.crow_checkbox_sizefilter, null, false);
-	final CheckBox cbSize = (CheckBox) childView.findViewById(R.id.cbSize);
+	final CheckBox cbSize = childView.findViewById(R.id.cbSize);
 	
 	// The checked state must come first because a ColorStateList uses the first matching entry;
 	// the empty array matches every other state.
@@ -554,13 +554,13 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
     }
     
         dialog.setCancelable(true);
-	Button dialogCloseButton = (Button) dialog.findViewById(R.id.btnDone);
-	final RadioGroup rgSort=(RadioGroup)dialog.findViewById(R.id.rgSortButton);
-	final RadioButton rbDefault=(RadioButton)dialog.findViewById(R.id.rbDefault);
-	final RadioButton rbatoz=(RadioButton)dialog.findViewById(R.id.rbatoz);
-	final RadioButton rbztoa=(RadioButton)dialog.findViewById(R.id.rbztoa);
-	final RadioButton rbpriceHigh=(RadioButton)dialog.findViewById(R.id.rbpriceHigh);
-	final RadioButton rbpriceLow=(RadioButton)dialog.findViewById(R.id.rbpriceLow);
+	Button dialogCloseButton = dialog.findViewById(R.id.btnDone);
+	final RadioGroup rgSort=dialog.findViewById(R.id.rgSortButton);
+	final RadioButton rbDefault=dialog.findViewById(R.id.rbDefault);
+	final RadioButton rbatoz=dialog.findViewById(R.id.rbatoz);
+	final RadioButton rbztoa=dialog.findViewById(R.id.rbztoa);
+	final RadioButton rbpriceHigh=dialog.findViewById(R.id.rbpriceHigh);
+	final RadioButton rbpriceLow=dialog.findViewById(R.id.rbpriceLow);
 	
 	CustomLogger.showLog("sizearray", "...."+StaticConstant.sizeArray.toString());
 	
@@ -586,7 +586,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 		@Override
 		public void onClick(View v) {
 			
-			RadioButton rbSortSelected = (RadioButton) dialog.findViewById(rgSort.getCheckedRadioButtonId());
+			RadioButton rbSortSelected = dialog.findViewById(rgSort.getCheckedRadioButtonId());
 			
 			CustomLogger.showLog("sizearray","size: "+StaticConstant.sizeArray.size());
 			switch (rbSortSelected.getId()) {

@@ -3,7 +3,6 @@ package com.solberix.apptuse.slide;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -22,9 +21,9 @@ public class SlidingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sliding);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        tvAppName = (TextView) findViewById(R.id.tvAppName);
+        tvAppName = findViewById(R.id.tvAppName);
         PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         if (!preferenceHelper.containsPreference("sortOptionValue")) {
             preferenceHelper.savePrefernce("sortOptionValue", "0");

@@ -117,7 +117,7 @@ public class HomeFragmentSlideTest {
         assertEquals(Arrays.asList("Shirt", "Apron", "Coat", "Boots"), titles());
         assertEquals(2, grid().getNumColumns());
         assertEquals("15", preference("DisplayTypeValue"));
-        TextView firstCell = (TextView) grid().getChildAt(0).findViewById(android.R.id.text2);
+        TextView firstCell = grid().getChildAt(0).findViewById(android.R.id.text2);
         assertEquals("24.5", firstCell.getText().toString());
         assertEquals("Corner Store", ((TextView) activity.findViewById(R.id.tvAppName)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoProducts).getVisibility());
