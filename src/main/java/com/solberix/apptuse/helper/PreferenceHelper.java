@@ -26,11 +26,11 @@ public class PreferenceHelper {
         return preferences.contains(key);
     }
 
-    public void savePrefernce(String key, String value) {
+    public void savePreference(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
     public void saveName(String key, String value) {
-        savePrefernce(key, value);
+        savePreference(key, value);
     }
 }

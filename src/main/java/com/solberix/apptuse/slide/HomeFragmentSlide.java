@@ -238,7 +238,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 		super.onPause();
 
 	int index = gvProduct.getFirstVisiblePosition();
-		preferenceHelper.savePrefernce("scrollindex", "" + index);
+		preferenceHelper.savePreference("scrollindex", "" + index);
 		CustomLogger.showLog("house", "onpause index : " + index);
 	}
     
@@ -268,7 +268,7 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 				    context.getString(R.string.pricelow_h),
 				    context.getString(R.string.priceh_l) };
 
-	handler.setapplictaionContext(context);
+	handler.setApplicationContext(context);
 	/* Inflate the layout for this fragment */
 	view = inflater.inflate(R.layout.fragment_home,container, false);
 	

@@ -26,7 +26,7 @@ public class SlidingActivity extends AppCompatActivity {
         tvAppName = findViewById(R.id.tvAppName);
         PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         if (!preferenceHelper.containsPreference("sortOptionValue")) {
-            preferenceHelper.savePrefernce("sortOptionValue", "0");
+            preferenceHelper.savePreference("sortOptionValue", "0");
         }
         if (savedInstanceState == null) {
             Fragment fragment = new HomeFragmentSlide();

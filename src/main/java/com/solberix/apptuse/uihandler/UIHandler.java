@@ -14,7 +14,7 @@ public class UIHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
-    public void setapplictaionContext(Context context) {
+    public void setApplicationContext(Context context) {
         this.context = context;
     }
 }
