@@ -181,9 +181,9 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 	super.onStop();
 	GoogleAnalytics.getInstance(getActivity()).reportActivityStop(getActivity());
 	FlurryAgent.onEndSession(getActivity());
-	InputMethodManager inputManager1 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+	InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 	if (getActivity().getCurrentFocus() != null) {
-	    inputManager1.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+	    inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	CustomLogger.showLog("india", "setting done on close individual page");
     }
@@ -521,8 +521,8 @@ public class  HomeFragmentSlide extends Fragment implements View.OnClickListener
 
 	int accentColor = context.getResources().getColor(R.color.appaccentcolor);
 	int[] colors = new int[] { accentColor, accentColor };
-	ColorStateList mylist = new ColorStateList(states, colors);
-	CompoundButtonCompat.setButtonTintList(cbSize, mylist);
+	ColorStateList tintList = new ColorStateList(states, colors);
+	CompoundButtonCompat.setButtonTintList(cbSize, tintList);
 	
 	
 	/*Setting Each child View with respect to the data provided by list */
